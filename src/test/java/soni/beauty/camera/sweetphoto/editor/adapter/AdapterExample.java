@@ -110,7 +110,8 @@ public class AdapterExample {
             image = cell.findViewById(R.id.ivSticker);
         }
         if (image != null) {
-            line.append(" tag=").append(image.getTag()).append(" image=").append(Cells.shows(image));
+            line.append(" tag=").append(image.getTag())
+                    .append(" image=").append(Cells.shows(image));
         }
         ImageView select = cell.findViewById(R.id.iv_back_select);
         if (select != null) {

@@ -1,8 +1,7 @@
 package soni.beauty.camera.sweetphoto.editor.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +41,14 @@ public class AdaptersTest {
         return activity.getResources().getColor(id, null);
     }
 
-    /** Each cell shows the file of its name at the given size, tagged with the name; cell 0 is selected. */
-    private void assertThumbnails(Adapter adapter, String folder, String... sizes) throws Exception {
+    /** Whether the cell shows the selection overlay. */
+    private static boolean marked(View cell) {
+        return ((ImageView) cell.findViewById(R.id.iv_back_select)).getDrawable() != null;
+    }
+
+    /** Each cell shows its file at the given size, tagged with its name; cell 0 has the overlay. */
+    private void assertThumbnails(Adapter adapter, String folder, String... sizes)
+            throws Exception {
         List<String> names = Cells.assets(activity, folder);
         List<View> cells = Cells.of(adapter, parent);
         assertEquals(sizes.length, cells.size());
@@ -51,8 +56,7 @@ public class AdaptersTest {
             ImageView image = cells.get(i).findViewById(R.id.iv_back_item);
             assertEquals(names.get(i), image.getTag());
             assertEquals(sizes[i], Cells.shows(image));
-            ImageView select = cells.get(i).findViewById(R.id.iv_back_select);
-            assertEquals(i == 0, select.getDrawable() != null);
+            assertEquals(i == 0, marked(cells.get(i)));
         }
     }
 
@@ -65,7 +69,8 @@ public class AdaptersTest {
                 .getView(0, null, parent).findViewById(R.id.itemfont);
         assertEquals(activity.getString(R.string.font), text.getText().toString());
         assertEquals(name, text.getTag());
-        assertEquals("fonts/" + name, shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
+        assertEquals("fonts/" + name,
+                shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
     }
 
     @Test
@@ -100,12 +105,12 @@ public class AdaptersTest {
         assertEquals("Original", caption.getText().toString());
         assertEquals(color(R.color.white), caption.getCurrentTextColor());
         assertEquals(View.GONE, first.findViewById(R.id.iv_back_icon).getVisibility());
-        assertNull(((ImageView) first.findViewById(R.id.iv_back_select)).getDrawable());
+        assertFalse(marked(first));
         caption = selected.findViewById(R.id.iv_back_text);
         assertEquals("F1", caption.getText().toString());
         assertEquals(color(R.color.colorAccent), caption.getCurrentTextColor());
         assertEquals(View.VISIBLE, selected.findViewById(R.id.iv_back_icon).getVisibility());
-        assertNotNull(((ImageView) selected.findViewById(R.id.iv_back_select)).getDrawable());
+        assertTrue(marked(selected));
     }
 
     @Test
@@ -169,18 +174,18 @@ public class AdaptersTest {
         adapter.setpath("overlay");
         adapter.addList(Arrays.asList("1.png", "2.png"));
         View cell = adapter.getView(0, null, parent);
-        assertNotNull(((ImageView) cell.findViewById(R.id.iv_back_select)).getDrawable());
+        assertTrue(marked(cell));
 
         View recycled = adapter.getView(1, cell, parent);
         Cells.await(recycled);
         assertEquals("15x9", Cells.shows(recycled.findViewById(R.id.iv_back_item)));
         assertEquals("2.png", recycled.findViewById(R.id.iv_back_item).getTag());
-        assertNull(((ImageView) recycled.findViewById(R.id.iv_back_select)).getDrawable());
+        assertFalse(marked(recycled));
 
         adapter.setSel(1);
         View moved = adapter.getView(1, recycled, parent);
-        assertNotNull(((ImageView) moved.findViewById(R.id.iv_back_select)).getDrawable());
-        assertNull(((ImageView) adapter.getView(0, null, parent).findViewById(R.id.iv_back_select)).getDrawable());
+        assertTrue(marked(moved));
+        assertFalse(marked(adapter.getView(0, null, parent)));
     }
 
     @Test
@@ -190,8 +195,10 @@ public class AdaptersTest {
         adapter.addList(Arrays.asList("1.png", "2.png"));
         View cell = adapter.getView(0, null, parent);
         assertEquals(View.GONE, cell.findViewById(R.id.iv_back_icon).getVisibility());
-        assertEquals(color(R.color.colorAccent), ((TextView) cell.findViewById(R.id.iv_back_text)).getCurrentTextColor());
-        assertEquals(View.GONE, adapter.getView(1, null, parent).findViewById(R.id.iv_back_icon).getVisibility());
+        TextView caption = cell.findViewById(R.id.iv_back_text);
+        assertEquals(color(R.color.colorAccent), caption.getCurrentTextColor());
+        View other = adapter.getView(1, null, parent);
+        assertEquals(View.GONE, other.findViewById(R.id.iv_back_icon).getVisibility());
     }
 
     @Test

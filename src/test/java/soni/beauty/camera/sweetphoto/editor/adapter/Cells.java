@@ -30,8 +30,10 @@ final class Cells {
     private Cells() {
     }
 
-    /** A started activity, with ImageLoader initialised on it as the editor does once; a loader
-     * left from an earlier test's activity is destroyed first. */
+    /**
+     * A started activity, with ImageLoader initialised on it as the editor does once; a loader
+     * left from an earlier test's activity is destroyed first.
+     */
     static Activity activity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         if (ImageLoader.getInstance().isInited()) {
