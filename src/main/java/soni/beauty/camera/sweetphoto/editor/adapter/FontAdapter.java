@@ -17,16 +17,14 @@ import soni.beauty.camera.sweetphoto.editor.R;
  */
 public class FontAdapter extends BaseAdapter {
 
-    static Activity context;
+    Activity context;
     int pos;
     private LayoutInflater inflater;
     private String[] items;
 
 
     public FontAdapter(Activity context,String[] items) {
-        // The context is held in a static field, so the last constructed adapter's activity is the
-        // one every instance uses.
-        FontAdapter.context = context;
+        this.context = context;
         this.items = items;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

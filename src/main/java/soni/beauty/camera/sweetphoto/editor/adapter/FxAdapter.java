@@ -42,9 +42,7 @@ public class FxAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Shows one fewer cell than items holds, so the last entry never gets a cell; with five
-        // items only indices 0 to 3 appear. An empty list gives -1.
-        return items.size()-1;
+        return items.size();
     }
 
     @Override

@@ -82,11 +82,13 @@ public class AdaptersTest {
     }
 
     @Test
-    public void effectCellsShowAllButTheLastFile() throws Exception {
+    public void effectCellsShowTheirFilesAndTheSelection() throws Exception {
         FxAdapter adapter = new FxAdapter(activity);
         adapter.setpath("effects");
         adapter.addList(Cells.assets(activity, "effects"));
-        assertThumbnails(adapter, "effects", "6x8", "10x12");
+        assertThumbnails(adapter, "effects", "6x8", "10x12", "14x16");
+        adapter.clear();
+        assertEquals(0, adapter.getCount());
     }
 
     @Test
