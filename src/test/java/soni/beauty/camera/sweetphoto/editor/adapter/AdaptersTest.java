@@ -60,7 +60,7 @@ public class AdaptersTest {
         }
     }
 
-    // The eight jobs.
+    // One test for each adapter.
 
     @Test
     public void fontCellsShowTheSampleInTheirFont() throws Exception {
@@ -158,7 +158,7 @@ public class AdaptersTest {
         assertEquals("10x10", Cells.shows(cells.get(0).findViewById(R.id.ivSticker)));
     }
 
-    // The rules the jobs rest on.
+    // The rules the adapters rest on.
 
     @Test
     public void frameLoadsTheFileWithoutItsPrefixAndKeepsTheFullNameAsTag() {
